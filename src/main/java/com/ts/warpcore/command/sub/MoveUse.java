@@ -61,7 +61,7 @@ public class MoveUse implements SubCommand {
         if (remainTime > 0) {
             sender.sendMessage(
                     warp.getCooldownMessage(
-                            TimeUtil.formatSeconds(remainTime), playerName
+                            TimeUtil.formatSeconds(remainTime), warpName
                     ));
             return true;
         }
