@@ -5,9 +5,9 @@ import java.util.Arrays;
 
 public interface Registry<T extends Keyed> {
 
-    /** The known sounds; an unknown key gives null. */
+    /** The known sounds by their dotted key (entity.enderman.teleport); an unknown key gives null. */
     Registry<Sound> SOUNDS = key -> Arrays.stream(Sound.values())
-            .filter(sound -> sound.name().equalsIgnoreCase(key.getKey()))
+            .filter(sound -> sound.name().toLowerCase().replace('_', '.').equals(key.getKey()))
             .findFirst().orElse(null);
 
     T get(NamespacedKey key);

@@ -60,7 +60,8 @@ public class Warp {
         try {
             // Format: sound_key[:volume[:pitch]]
             String[] parts = teleportSound.split(":");
-            Sound sound = Registry.SOUNDS.get(NamespacedKey.minecraft(parts[0].toLowerCase()));
+            String key = parts[0].toLowerCase();
+            Sound sound = Registry.SOUNDS.get(NamespacedKey.minecraft(key.contains(".") ? key : key.replace('_', '.')));
             if (sound == null) return;
             float volume = parts.length > 1 ? Float.parseFloat(parts[1]) : 1.0f;
             float pitch = parts.length > 2 ? Float.parseFloat(parts[2]) : 1.0f;
