@@ -53,7 +53,7 @@ public class Warp {
     public boolean isBroadcastEnabled() { return broadcastEnabled; }
     public String getBroadcastMessage(String playerName, String warpName) { return MessageUtil.color(MessageUtil.parsePlaceholders(broadcastMessage, Map.of("player", playerName, "warp", warpName))); }
     public long getCooldown() { return cooldown; }
-    public String getCooldownMessage(String cooldown, String warpName) { return MessageUtil.color(MessageUtil.parsePlaceholders(cooldownMessage, Map.of("time", cooldown, "warp", warpName))); }
+    public String getCooldownMessage(String time, String warpName) { return MessageUtil.color(MessageUtil.parsePlaceholders(cooldownMessage, Map.of("time", time, "warp", warpName))); }
     public boolean isTeleportSoundEnabled() { return teleportSoundEnabled; }
     public void playTeleportSound(Player player) {
         if (teleportSound == null || teleportSound.isEmpty() || teleportSound.equalsIgnoreCase("none")) return;
